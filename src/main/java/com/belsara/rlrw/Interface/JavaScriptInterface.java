@@ -1,0 +1,122 @@
+package com.belsara.rlrw.Interface;
+
+import android.content.Context;
+import android.os.Message;
+import android.webkit.JavascriptInterface;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.TagAliasCallback;
+
+import com.google.gson.Gson;
+import com.belsara.rlrw.asynctask.ApiAsyncTasks;
+import com.belsara.rlrw.entity.httpModelTool.AliPayOrderToolWithParams;
+import com.belsara.rlrw.entity.httpModelTool.PayOrderToolWithParams;
+import com.belsara.rlrw.method.ApiInterfaceTool;
+import com.belsara.rlrw.method.Mark;
+import com.belsara.rlrw.service.BasePostOperation;
+import com.belsara.rlrw.util.LogUtil;
+import com.belsara.rlrw.widget.WebViewWithCustom;
+
+import java.util.Set;
+
+public class JavaScriptInterface implements ApiAsyncTasks.ApiRequestListener, Runnable {
+    private Context context;
+    private WebViewWithCustom webViewWithCustom;
+
+    private Gson gson = new Gson();
+
+    public JavaScriptInterface(Context context, WebViewWithCustom webViewWithCustom, Object object) {
+        this.context = context;
+        this.webViewWithCustom = webViewWithCustom;
+    }
+
+    @Override
+    public void run() {
+    }
+
+    // 网页Vue测试
+    @JavascriptInterface
+    public void goVueTest() {
+        Message message = new Message();
+        message.arg1 = Mark.goVueTest;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    // jPush推送
+    @JavascriptInterface
+    public void sendLoginData(final String userId) {
+        JPushInterface.setAlias(context, userId, new TagAliasCallback() {
+            @Override
+            public void gotResult(int arg0, String alias, Set<String> tag) {
+            }
+        });
+    }
+
+    // 跳转分享页
+    @JavascriptInterface
+    public void goShare(final String url) {
+        Message message = new Message();
+        message.arg1 = Mark.share;
+        message.obj = url;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    // 微信支付
+    @JavascriptInterface
+    public void requestWxPay(String user_id, String order_no_list, String is_app, String order_no) {
+        PayOrderToolWithParams PayOrderToolWithParams = new PayOrderToolWithParams();
+        PayOrderToolWithParams.setUser_id(user_id);
+        PayOrderToolWithParams.setIs_app("True");
+        PayOrderToolWithParams.setOrder_no(order_no);
+        PayOrderToolWithParams.setPay_type(1);
+        BasePostOperation.getInstance().payWx(context, PayOrderToolWithParams, this);
+    }
+
+
+    // 支付宝支付
+    @JavascriptInterface
+    public void requestAliPay(String user_id, String order_no_list, String is_app, String order_no) {
+        AliPayOrderToolWithParams aliPayOrderToolWithParams = new AliPayOrderToolWithParams();
+        aliPayOrderToolWithParams.setUser_id(user_id);
+        aliPayOrderToolWithParams.setIs_app("True");
+        aliPayOrderToolWithParams.setOrder_no(order_no);
+        aliPayOrderToolWithParams.setPay_type(2);
+        BasePostOperation.getInstance().payAli(context, aliPayOrderToolWithParams, this);
+    }
+
+    // 调用手机QQ
+    @JavascriptInterface
+    public void callQQ(final String qqNumber) {
+        Message message = new Message();
+        message.arg1 = Mark.goQQ;
+        message.obj = qqNumber;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+
+    @Override
+    public void onSuccess(String method, Object object) {
+        if (method.equalsIgnoreCase(ApiInterfaceTool.API_app_wx_pay.getId())) {
+            Message message = new Message();
+            message.arg1 = Mark.app_wx_pay;
+            message.obj = object;
+            webViewWithCustom.mHandler.sendMessage(message);
+        }
+        if (method.equalsIgnoreCase(ApiInterfaceTool.API_app_alipay.getId())) {
+            Message message = new Message();
+            message.arg1 = Mark.app_ali_pay;
+            message.obj = object;
+            webViewWithCustom.mHandler.sendMessage(message);
+        }
+    }
+
+
+    @Override
+    public void onError(String method, int statusCode, String errMsg) {
+        LogUtil.e("Method:" + method + "," + "Error Message:" + errMsg);
+        Message message = new Message();
+        message.arg1 = Mark.dissWitting;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+}

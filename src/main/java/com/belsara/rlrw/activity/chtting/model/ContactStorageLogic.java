@@ -1,0 +1,7 @@
+package com.belsara.rlrw.activity.chtting.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ContactStorageLogic {
+}
