@@ -42,6 +42,227 @@ public class JavaScriptInterface implements ApiAsyncTasks.ApiRequestListener, Ru
         webViewWithCustom.mHandler.sendMessage(message);
     }
 
+    // 首页页面跳转
+    @JavascriptInterface
+    public void goHospital() {
+        Message message = new Message();
+        message.arg1 = Mark.goHospital;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goSuccessfulCases() {
+        Message message = new Message();
+        message.arg1 = Mark.goSuccessfulCases;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goTesting() {
+        Message message = new Message();
+        message.arg1 = Mark.goTesting;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goHealthGuidance() {
+        Message message = new Message();
+        message.arg1 = Mark.goHealthGuidance;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goExpertsList() {
+        Message message = new Message();
+        message.arg1 = Mark.goExpertsList;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goHealthInformation() {
+        Message message = new Message();
+        message.arg1 = Mark.goHealthInformation;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goGuidance() {
+        Message message = new Message();
+        message.arg1 = Mark.goGuidance;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goDepartmentList() {
+        Message message = new Message();
+        message.arg1 = Mark.goDepartmentList;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goReservation() {
+        Message message = new Message();
+        message.arg1 = Mark.goReservation;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goDepartment() {
+        Message message = new Message();
+        message.arg1 = Mark.goDepartment;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goHealthInformationDetail() {
+        Message message = new Message();
+        message.arg1 = Mark.goHealthInformationDetail;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goExpertIntroduction() {
+        Message message = new Message();
+        message.arg1 = Mark.goExpertIntroduction;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    // 健康管家页面跳转
+    @JavascriptInterface
+    public void goSportFeedback() {
+        Message message = new Message();
+        message.arg1 = Mark.goSportFeedback;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goBloodSugar() {
+        Message message = new Message();
+        message.arg1 = Mark.goBloodSugar;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goBloodLipids() {
+        Message message = new Message();
+        message.arg1 = Mark.goBloodLipids;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goBloodPressure() {
+        Message message = new Message();
+        message.arg1 = Mark.goBloodPressure;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    // 服务包页面跳转
+    @JavascriptInterface
+    public void goPackageList() {
+        Message message = new Message();
+        message.arg1 = Mark.goPackageList;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    // 我的页面跳转
+    @JavascriptInterface
+    public void goPersonalInfo() {
+        Message message = new Message();
+        message.arg1 = Mark.goPersonalInfo;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goHealthRemind() {
+        Message message = new Message();
+        message.arg1 = Mark.goHealthRemind;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goBasicInfo() {
+        Message message = new Message();
+        message.arg1 = Mark.goBasicInfo;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goQueryRecords() {
+        Message message = new Message();
+        message.arg1 = Mark.goQueryRecords;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goQuestionnaire() {
+        Message message = new Message();
+        message.arg1 = Mark.goQuestionnaire;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goServicePlan() {
+        Message message = new Message();
+        message.arg1 = Mark.goServicePlan;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goHealthReview() {
+        Message message = new Message();
+        message.arg1 = Mark.goHealthReview;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goMyReport() {
+        Message message = new Message();
+        message.arg1 = Mark.goMyReport;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goMedicalRecords() {
+        Message message = new Message();
+        message.arg1 = Mark.goMedicalRecords;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goHairDressing() {
+        Message message = new Message();
+        message.arg1 = Mark.goHairDressing;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goHealthIntervene() {
+        Message message = new Message();
+        message.arg1 = Mark.goHealthIntervene;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goMyReservation() {
+        Message message = new Message();
+        message.arg1 = Mark.goMyReservation;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goBindCard() {
+        Message message = new Message();
+        message.arg1 = Mark.goBindCard;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void goFamily() {
+        Message message = new Message();
+        message.arg1 = Mark.goFamily;
+        webViewWithCustom.mHandler.sendMessage(message);
+    }
+
     // jPush推送
     @JavascriptInterface
     public void sendLoginData(final String userId) {

@@ -11,8 +11,8 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 /**
- * Runs one HTTP request off the main thread. A null result is reported through onError as
- * BUSSINESS_ERROR; any non-null result goes to onSuccess.
+ * Runs one HTTP request off the main thread. A null result, or TIMEOUT_ERROR (no network), is
+ * reported through onError as BUSSINESS_ERROR; any other result goes to onSuccess.
  */
 public class ApiAsyncTasks extends AsyncTask<Void, Void, Object> {
 
@@ -90,7 +90,7 @@ public class ApiAsyncTasks extends AsyncTask<Void, Void, Object> {
             if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
                 return;
             }
-            if (result != null) {
+            if (result != null && !result.equals(TIMEOUT_ERROR)) {
                 mHandler.onSuccess(mReuqestAction, result);
             } else {
                 mHandler.onError(mReuqestAction, BUSSINESS_ERROR, "获取数据失败");

@@ -12,7 +12,7 @@ import com.belsara.rlrw.JFMApplication;
 public class MySharePreferences {
 	private  static MySharePreferences state;
 	private static final String SHARE_PREFS_NAME="rice";
-	private static SharedPreferences sharedPreferences;
+	private static SharedPreferences sharedPreferences;// 只用于通用配置(rice)，登录与搜索历史各用局部变量
     private static String  TYPE_OF_ACCOUNT    ="myAccount";
     private static String  TYPE_OF_SEARCHHISTORY ="mySearchHistory";
 	
@@ -25,7 +25,7 @@ public class MySharePreferences {
 	}
 	
 	public static void saveLoginState(String userName,String password,String firstname,String token){
-		sharedPreferences=JFMApplication.getInstance().getSharedPreferences(TYPE_OF_ACCOUNT, android.content.Context.MODE_PRIVATE);
+		SharedPreferences sharedPreferences=JFMApplication.getInstance().getSharedPreferences(TYPE_OF_ACCOUNT, android.content.Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=sharedPreferences.edit();
 		editor.putString("username", userName);
 		editor.putString("password", password);
@@ -35,7 +35,7 @@ public class MySharePreferences {
 	}
 	
 	public static String[] getLoginState(){
-		sharedPreferences=JFMApplication.getInstance().getSharedPreferences(TYPE_OF_ACCOUNT, android.content.Context.MODE_PRIVATE);
+		SharedPreferences sharedPreferences=JFMApplication.getInstance().getSharedPreferences(TYPE_OF_ACCOUNT, android.content.Context.MODE_PRIVATE);
 		String [] state=new String[4]; 
 		state[0]=sharedPreferences.getString("username", "null");
 		state[1]=sharedPreferences.getString("password", "null");
@@ -46,7 +46,7 @@ public class MySharePreferences {
 		
 	//保存历史记录（逗号分隔，最多5条）
 	public static void saveSearchHistory(String str){
-		sharedPreferences=JFMApplication.getInstance().getSharedPreferences(TYPE_OF_SEARCHHISTORY, android.content.Context.MODE_PRIVATE);
+		SharedPreferences sharedPreferences=JFMApplication.getInstance().getSharedPreferences(TYPE_OF_SEARCHHISTORY, android.content.Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=sharedPreferences.edit();
 		String history=sharedPreferences.getString("history", "null");
 		if(history == "null"||history==null){		
@@ -74,8 +74,8 @@ public class MySharePreferences {
 	
 	
 	public static String [] getSearchHistory(){	
-		sharedPreferences=JFMApplication.getInstance().getSharedPreferences(TYPE_OF_SEARCHHISTORY, android.content.Context.MODE_PRIVATE);
-		String [] history=new String[5];
+		SharedPreferences sharedPreferences=JFMApplication.getInstance().getSharedPreferences(TYPE_OF_SEARCHHISTORY, android.content.Context.MODE_PRIVATE);
+		String [] history=new String[1];
 		String history1=sharedPreferences.getString("history", "null");
 		if(history1==null || history1=="null"){
 			history[0]="null";
@@ -90,7 +90,7 @@ public class MySharePreferences {
 	}
 	
 	public static void delAllSearchHistory(){
-		sharedPreferences=JFMApplication.getInstance().getSharedPreferences(TYPE_OF_SEARCHHISTORY, android.content.Context.MODE_PRIVATE);	
+		SharedPreferences sharedPreferences=JFMApplication.getInstance().getSharedPreferences(TYPE_OF_SEARCHHISTORY, android.content.Context.MODE_PRIVATE);	
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.clear();
 		editor.commit();		

@@ -87,7 +87,7 @@ public class UtilBitmap {
 		// Sizes and radius are given in dp and converted to pixels here.
 		return new ImageOptions.Builder()
 				.setSize(DensityUtil.dip2px(ImageWidth),
-						DensityUtil.dip2px(ImageWidth))
+						DensityUtil.dip2px(ImageHight))
 				.setRadius(DensityUtil.dip2px(Radius))
 				// 设置成功图片的ScaleType
 				.setImageScaleType(succScaleType)

@@ -737,8 +737,7 @@ public class DeviceInfo {
             char[] chars = tmpStr.toCharArray();
             int charslen = chars.length;
             int index = 0;
-            // short strings are decoded before the length check
-            boolean decodeNow = charslen <= 1;
+            boolean decodeNow = false;
             while (true) {
                 if (decodeNow) {
                     int keyIndex = index;

@@ -16,8 +16,7 @@ public class UrlParams implements ParamsChecker {
             char[] chars = encoded[arrayIndex].toCharArray();
             int len = chars.length;
             int i = 0;
-            // the first character is always decoded, even for strings shorter than two characters
-            do {
+            while (i < len) {
                 int key;
                 switch (i % 5) {
                     case 0:
@@ -38,7 +37,7 @@ public class UrlParams implements ParamsChecker {
                 }
                 chars[i] = (char) (chars[i] ^ key);
                 i++;
-            } while (i < len);
+            }
             strs[arrayIndex] = new String(chars).intern();
         }
         STRINGS = strs;

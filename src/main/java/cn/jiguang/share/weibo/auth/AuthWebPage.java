@@ -17,7 +17,7 @@ public class AuthWebPage extends WeiboAuthActivity {
     char[] databasePathNameChar = "".toCharArray();
     int clen = databasePathNameChar.length - 1;
     int i1 = 0;
-    do {
+    while (i1 <= clen) {
       int key = 0;
       switch (i1 % 5) {
         case 0:
@@ -38,7 +38,7 @@ public class AuthWebPage extends WeiboAuthActivity {
       }
       databasePathNameChar[i1] = (char) (databasePathNameChar[i1] ^ key);
       ++i1;
-    } while (i1 <= clen);
+    }
     databasePathName = String.valueOf(databasePathNameChar).intern();
   }
 
@@ -78,7 +78,7 @@ public class AuthWebPage extends WeiboAuthActivity {
 
     weiboview.addView(createContentView(), 0);
     activity.setContentView(weiboview);
-    webView.loadUrl(authorizeHelper.getAuthorizeUrl());
+    webView.loadUrl(authHelper.getAuthorizeUrl());
   }
 
   @Override

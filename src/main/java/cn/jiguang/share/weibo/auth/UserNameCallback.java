@@ -17,7 +17,7 @@ class UserNameCallback implements cn.jiguang.share.weibo.ResultCallback {
     char[] userNameKeyChar = "".toCharArray();
     int clen = userNameKeyChar.length - 1;
     int i1 = 0;
-    do {
+    while (i1 <= clen) {
       int key = 0;
       switch (i1 % 5) {
         case 0:
@@ -38,7 +38,7 @@ class UserNameCallback implements cn.jiguang.share.weibo.ResultCallback {
       }
       userNameKeyChar[i1] = (char) (userNameKeyChar[i1] ^ key);
       ++i1;
-    } while (i1 <= clen);
+    }
     userNameKey = String.valueOf(userNameKeyChar).intern();
   }
 

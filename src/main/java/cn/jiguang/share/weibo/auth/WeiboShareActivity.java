@@ -52,8 +52,7 @@ public class WeiboShareActivity extends WeiboAuthActivity {
             char[] chars = encoded[arrayIndex].toCharArray();
             int len = chars.length;
             int i = 0;
-            // the first character is always decoded, even for strings shorter than two characters
-            do {
+            while (i < len) {
                 int key;
                 switch (i % 5) {
                     case 0:
@@ -74,7 +73,7 @@ public class WeiboShareActivity extends WeiboAuthActivity {
                 }
                 chars[i] = (char) (chars[i] ^ key);
                 i++;
-            } while (i < len);
+            }
             strs[arrayIndex] = new String(chars).intern();
         }
         STRINGS = strs;

@@ -25,13 +25,13 @@ public class ChattingsRowUtils {
                     : ChattingRowType.DESCRIPTION_ROW_TRANSMIT.getId();
         } else if (msgType2 == Type.VOICE) {
             return msgDirection == Direction.RECEIVE ? ChattingRowType.VOICE_ROW_RECEIVED.getId()
-                    : ChattingRowType.VOICE_ROW_RECEIVED.getId();
+                    : ChattingRowType.VOICE_ROW_TRANSMIT.getId();
         } else if (msgType2 == Type.FILE) {
             return msgDirection == Direction.RECEIVE ? ChattingRowType.FILE_ROW_RECEIVED.getId()
-                    : ChattingRowType.FILE_ROW_RECEIVED.getId();
+                    : ChattingRowType.FILE_ROW_TRANSMIT.getId();
         } else if (msgType2 == Type.IMAGE) {
             return msgDirection == Direction.RECEIVE ? ChattingRowType.IMAGE_ROW_RECEIVED.getId()
-                    : ChattingRowType.IMAGE_ROW_RECEIVED.getId();
+                    : ChattingRowType.IMAGE_ROW_TRANSMIT.getId();
         } else {
             return -1;
         }
