@@ -1,5 +1,5 @@
 // Stand-in for the share SDK's authorize helper (cn.jiguang.share.android.auth.AuthorizeHelper), which is not served here:
-// holds the platform being authorized and the authorize page's url; remembers a cancel by the user.
+// holds the platform being authorized and the authorize page's url; onAuthCancle is where the host learns of a cancel.
 package cn.jiguang.share.android.auth;
 
 import cn.jiguang.share.android.api.AbsPlatform;
@@ -7,7 +7,6 @@ import cn.jiguang.share.android.api.AbsPlatform;
 public class AuthorizeHelper {
     private final AbsPlatform platform;
     private final String authorizeUrl;
-    private volatile boolean canceled;
 
     public AuthorizeHelper(AbsPlatform platform, String authorizeUrl) {
         this.platform = platform;
@@ -23,10 +22,5 @@ public class AuthorizeHelper {
     }
 
     public void onAuthCancle() {
-        canceled = true;
-    }
-
-    public boolean isCanceled() {
-        return canceled;
     }
 }

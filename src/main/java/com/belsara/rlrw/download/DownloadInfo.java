@@ -21,20 +21,8 @@ public class DownloadInfo {
         return id;
     }
 
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public String getFileSavePath() {
-        return fileSavePath;
     }
 
     public void setFileSavePath(String fileSavePath) {

@@ -9,8 +9,6 @@ import com.belsara.rlrw.method.JFMConfig;
  * 云通讯SDK初始化帮助类
  */
 public class SDKCoreHelper {
-    private static Context mContext;
-    private static boolean mInited;
 
     /**
      * 应用界面是否在前台显示
@@ -21,14 +19,9 @@ public class SDKCoreHelper {
     }
 
     /**
-     * 保存上下文，标记SDK已初始化
+     * 备好消息处理（IMChattingHelper）所用的应用上下文
      */
     public static void init(Context context) {
-        mContext = context.getApplicationContext();
-        mInited = true;
-    }
-
-    public static boolean isInited() {
-        return mInited;
+        CCPAppManager.setContext(context.getApplicationContext());
     }
 }
