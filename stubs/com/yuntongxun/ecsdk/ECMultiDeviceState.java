@@ -2,7 +2,10 @@
 // login state of the same account on another device.
 package com.yuntongxun.ecsdk;
 
-public class ECMultiDeviceState {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ECMultiDeviceState implements Parcelable {
     private final ECDeviceType deviceType;
     private final boolean online;
 
@@ -18,4 +21,28 @@ public class ECMultiDeviceState {
     public boolean isOnline() {
         return online;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(deviceType == null ? null : deviceType.name());
+        dest.writeInt(online ? 1 : 0);
+    }
+
+    public static final Creator<ECMultiDeviceState> CREATOR = new Creator<ECMultiDeviceState>() {
+        @Override
+        public ECMultiDeviceState createFromParcel(Parcel in) {
+            String type = in.readString();
+            return new ECMultiDeviceState(type == null ? null : ECDeviceType.valueOf(type), in.readInt() != 0);
+        }
+
+        @Override
+        public ECMultiDeviceState[] newArray(int size) {
+            return new ECMultiDeviceState[size];
+        }
+    };
 }

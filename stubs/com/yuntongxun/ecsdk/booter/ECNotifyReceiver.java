@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.yuntongxun.ecsdk.ECMessage;
+import com.yuntongxun.ecsdk.ECMultiDeviceState;
 import com.yuntongxun.ecsdk.im.ECMessageNotify;
 import com.yuntongxun.ecsdk.im.group.ECGroupNoticeMessage;
 
@@ -16,7 +17,7 @@ public abstract class ECNotifyReceiver extends BroadcastReceiver {
     public static final String ACTION_NOTIFY = "com.yuntongxun.ecsdk.NOTIFY";
     /** int: one of the EVENT_* values. */
     public static final String EXTRA_EVENT = "com.yuntongxun.ecsdk.EXTRA_EVENT";
-    /** Parcelable: the ECMessage, ECGroupNoticeMessage or ECMessageNotify of the event. */
+    /** Parcelable: the ECMessage, ECGroupNoticeMessage, ECMessageNotify or ECMultiDeviceState of the event. */
     public static final String EXTRA_DATA = "com.yuntongxun.ecsdk.EXTRA_DATA";
     /** int and String of a clicked notification. */
     public static final String EXTRA_NOTIFY_TYPE = "com.yuntongxun.ecsdk.EXTRA_NOTIFY_TYPE";
@@ -27,6 +28,8 @@ public abstract class ECNotifyReceiver extends BroadcastReceiver {
     public static final int EVENT_GROUP_NOTICE = 3;
     public static final int EVENT_NOTIFICATION_CLICKED = 4;
     public static final int EVENT_MESSAGE_NOTIFY = 5;
+    /** The same account logged in or out on another device. */
+    public static final int EVENT_MULTI_DEVICE = 6;
 
     private Context context;
 
@@ -58,6 +61,9 @@ public abstract class ECNotifyReceiver extends BroadcastReceiver {
             case EVENT_MESSAGE_NOTIFY:
                 onReceiveMessageNotify(ctx, (ECMessageNotify) intent.getParcelableExtra(EXTRA_DATA));
                 break;
+            case EVENT_MULTI_DEVICE:
+                onReceiveDeviceState(ctx, (ECMultiDeviceState) intent.getParcelableExtra(EXTRA_DATA));
+                break;
             default:
                 break;
         }
@@ -72,4 +78,6 @@ public abstract class ECNotifyReceiver extends BroadcastReceiver {
     public abstract void onNotificationClicked(Context context, int notifyType, String sender);
 
     public abstract void onReceiveMessageNotify(Context context, ECMessageNotify notify);
+
+    public abstract void onReceiveDeviceState(Context context, ECMultiDeviceState state);
 }

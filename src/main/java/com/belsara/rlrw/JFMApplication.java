@@ -13,7 +13,7 @@ import org.xutils.x;
 public class JFMApplication extends Application {
     public static boolean isLogin;
     public static boolean DEBUG = false;       // true: raw/config_debug
-    public static boolean DEBUG_BASE = false;  // 打印请求参数
+    public static boolean DEBUG_BASE = false;  // 请求参数Base64编码并加Base64=Y
     public static boolean DEBUG_MODE = false;  // 打印异常
 
     private static JFMApplication instance;

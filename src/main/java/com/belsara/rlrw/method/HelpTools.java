@@ -9,8 +9,7 @@ public class HelpTools {
 	 * 图片种类，各自的地址为图片访问地址（JFMInitConfig.BaseImpUrl）加其路径
 	 */
 	public enum ImageType {
-		image(""), // 图片访问地址本身
-		head("head/"); // 头像
+		image(""); // 图片访问地址本身
 
 		private final String path;
 

@@ -118,6 +118,11 @@ public class PatientYuntxNotifyReceiver extends ECNotifyReceiver {
         context.startService(intent);
     }
 
+    @Override
+    public void onReceiveDeviceState(Context context, ECMultiDeviceState state) {
+        showToast(state);
+    }
+
     /**
      * Runs in the app process and hands decoded SDK events to IMChattingHelper. The opcode decides
      * the event kind, and message events are then split by sub code.

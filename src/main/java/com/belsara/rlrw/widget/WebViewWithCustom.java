@@ -18,10 +18,6 @@ public class WebViewWithCustom extends WebView {
 
     public Handler mHandler;
 
-    public WebViewWithCustom(Context context) {
-        this(context, null);
-    }
-
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     public WebViewWithCustom(Context context, AttributeSet attrs) {
         super(context, attrs);

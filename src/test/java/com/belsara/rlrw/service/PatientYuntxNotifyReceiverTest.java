@@ -76,13 +76,15 @@ public class PatientYuntxNotifyReceiverTest {
             IMChattingHelper.getInstance().unregisterMessageChange(listener);
         }
 
-        PatientYuntxNotifyReceiver receiver = new PatientYuntxNotifyReceiver();
-        receiver.showToast(new ECMultiDeviceState(ECDeviceType.PC, true));
+        // another device's login / logout: the SDK's broadcast gives the toast
+        app.sendBroadcast(event(ECNotifyReceiver.EVENT_MULTI_DEVICE)
+                .putExtra(ECNotifyReceiver.EXTRA_DATA, new ECMultiDeviceState(ECDeviceType.PC, true)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("您的账号在另外的pc电脑端登录", ShadowToast.getTextOfLatestToast());
-        receiver.showToast(new ECMultiDeviceState(ECDeviceType.IPHONE, false));
+        app.sendBroadcast(event(ECNotifyReceiver.EVENT_MULTI_DEVICE)
+                .putExtra(ECNotifyReceiver.EXTRA_DATA, new ECMultiDeviceState(ECDeviceType.ANDROID_PAD, false)));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("您的账号在另外的苹果手机端下线", ShadowToast.getTextOfLatestToast());
+        assertEquals("您的账号在另外的安卓pad端下线", ShadowToast.getTextOfLatestToast());
     }
 
     private static Intent event(int event) {
