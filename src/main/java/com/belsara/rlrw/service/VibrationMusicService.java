@@ -59,6 +59,9 @@ public class VibrationMusicService extends Service {
     @Override
     public void onDestroy() {
         Log.e("服务","onDestroy");
+        if (pool != null) {
+            pool.release();
+        }
         super.onDestroy();
     }
     private void vibration() {
@@ -79,7 +82,11 @@ public class VibrationMusicService extends Service {
             int sourceid ;
             @Override
             public void run() {
-                // One stream at a time on stream type 1, AudioManager.STREAM_SYSTEM.
+                // One stream at a time on stream type 1, AudioManager.STREAM_SYSTEM. The pool of
+                // the previous alert is released first.
+                if (pool != null) {
+                    pool.release();
+                }
                 pool =new SoundPool(1,1,5);
                 sourceid = pool.load(VibrationMusicService.this,R.raw.test, 0);
                 // Playback waits for the load callback, since playing a sample that has not

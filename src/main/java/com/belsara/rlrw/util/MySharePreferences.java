@@ -28,7 +28,7 @@ public class MySharePreferences {
 		SharedPreferences sharedPreferences=JFMApplication.getInstance().getSharedPreferences(TYPE_OF_ACCOUNT, android.content.Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=sharedPreferences.edit();
 		editor.putString("username", userName);
-		editor.putString("password", password);
+		editor.remove("password");// 密码不保存到本地，登录状态只留token
 		editor.putString("firstname", firstname);
 		editor.putString("token", token);
 		editor.commit();
@@ -54,7 +54,7 @@ public class MySharePreferences {
 		}else {
 			String[] his = history.split(",");	
 			for (String str2 : his) {
-				if (str.contains(str2)) {
+				if (str.equals(str2)) {
 					return;
 				}
 			}

@@ -265,9 +265,8 @@ public class UtilBitmap {
 		int be = 1;// be=1表示不缩放
 		// Only the longer side decides the sample size, and only when it exceeds 480 wide or 800
 		// high. Example: 1920x1080 gives (int)(1920/480) = 4 and is decoded at 480x270, while
-		// 1080x2400 gives 3. An image with equal width and height matches neither branch and is
-		// decoded at full size.
-		if (originalWidth > originalHeight && originalWidth > ww) {
+		// 1080x2400 gives 3. An image with equal width and height is scaled by its width.
+		if (originalWidth >= originalHeight && originalWidth > ww) {
 			// 满足条件,计算缩放比，且以宽的比例为准
 			be = (int) (originalWidth / ww);
 		} else if (originalWidth < originalHeight && originalHeight > hh) {

@@ -61,8 +61,11 @@ public class UtilOther {
         try {
             String logName = fileDir + ".txt";// 文件名称
             FileOutputStream out = new FileOutputStream(UtilFile.getInstance().creatDir("testDebug") + "/" + logName);
-            out.write(message.getBytes());
-            out.close();
+            try {
+                out.write(message.getBytes());
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             // Write errors are swallowed; they are logged only when DEBUG_MODE is set, which is
             // separate from DEBUG.

@@ -35,7 +35,11 @@ public class UtilProperties {
             // throws and the method returns null.
             int id = c.getApplicationContext().getResources().getIdentifier(config, "raw", c.getPackageName());
             InputStream inputStream = c.getApplicationContext().getResources().openRawResource(id);
-            urlProps.load(inputStream);
+            try {
+                urlProps.load(inputStream);
+            } finally {
+                inputStream.close();
+            }
 
             BaseDbVersion = urlProps.getProperty("BaseDbVersion");
             DownloadDbVersion = urlProps.getProperty("DownloadDbVersion");

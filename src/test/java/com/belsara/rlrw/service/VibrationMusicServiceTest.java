@@ -3,6 +3,7 @@ package com.belsara.rlrw.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -57,5 +59,37 @@ public class VibrationMusicServiceTest {
                 assertNull(ReflectionHelpers.getField(service, "pool"));
             }
         }
+    }
+
+    private static SoundPool nextPool(VibrationMusicService service, SoundPool previous) throws Exception {
+        SoundPool pool = null;
+        for (int i = 0; i < 500 && (pool == null || pool == previous); i++) {
+            Thread.sleep(10);
+            pool = ReflectionHelpers.getField(service, "pool");
+        }
+        return pool;
+    }
+
+    private static boolean released(SoundPool pool) {
+        // PlayerBase.mState is AudioPlaybackConfiguration.PLAYER_STATE_RELEASED (0) after release()
+        return (int) ReflectionHelpers.getField(pool, "mState") == 0;
+    }
+
+    @Test
+    public void eachSoundAlertReleasesThePreviousPoolAndDestroyTheLast() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MySharePreferences.putInteger(app, "NoticeSetting", 1);
+        MySharePreferences.putBoolean(app, "isNotifaction", true);
+        ServiceController<VibrationMusicService> controller =
+                Robolectric.buildService(VibrationMusicService.class).create().startCommand(0, 1);
+        SoundPool first = nextPool(controller.get(), null);
+        assertFalse(released(first));
+        MySharePreferences.putBoolean(app, "isNotifaction", true);
+        controller.startCommand(0, 2);
+        SoundPool second = nextPool(controller.get(), first);
+        assertTrue(released(first));
+        assertFalse(released(second));
+        controller.destroy();
+        assertTrue(released(second));
     }
 }

@@ -18,7 +18,8 @@ public class MySharePreferencesTest {
         Context ctx = RuntimeEnvironment.getApplication();
         assertArrayEquals(new String[]{"null", "null", "null", "null"}, MySharePreferences.getLoginState());
         MySharePreferences.saveLoginState("user", "pwd", "Li", "tok");
-        assertArrayEquals(new String[]{"user", "pwd", "Li", "tok"}, MySharePreferences.getLoginState());
+        // the password is not kept on the device
+        assertArrayEquals(new String[]{"user", "null", "Li", "tok"}, MySharePreferences.getLoginState());
 
         MySharePreferences.putString(ctx, "NoticeSetting", "3");
         MySharePreferences.putBoolean(ctx, "isNotifaction", true);

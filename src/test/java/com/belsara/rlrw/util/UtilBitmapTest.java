@@ -69,6 +69,8 @@ public class UtilBitmapTest {
         assertEquals(270, wide.getHeight());
         Bitmap tall = UtilBitmap.getBitmapFormUri(activity, Uri.fromFile(png("tall.png", 600, 1700)));
         assertEquals(300, tall.getWidth());
+        Bitmap square = UtilBitmap.getBitmapFormUri(activity, Uri.fromFile(png("square.png", 2000, 2000)));
+        assertEquals(500, square.getWidth());
 
         Bitmap big = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
         Bitmap small = UtilBitmap.compressImage(big);

@@ -231,6 +231,9 @@ public class DeviceInfo {
                         e.printStackTrace();
                     }
                 }
+                if (process != null) {
+                    process.destroy();
+                }
             }
             return string;
         }
@@ -298,7 +301,7 @@ public class DeviceInfo {
                 int val = ((int) digest[i]) & 0xff;
 
                 if (val < 16) {
-                    hexValue.append("");
+                    hexValue.append("0");
                 }
 
                 hexValue.append(Integer.toHexString(val));
