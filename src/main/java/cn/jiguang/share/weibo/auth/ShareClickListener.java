@@ -17,8 +17,8 @@ class ShareClickListener implements View.OnClickListener {
         // 编辑框的 id 为 1（见 initEditText）
         EditText edit = (EditText) host.activity.findViewById(1);
         String text = edit == null ? "" : edit.getText().toString();
-        if (host.videoParams != null) {
-            host.videoParams.onShare(text, host.showImage);
+        if (host.shareHandler != null) {
+            host.shareHandler.onShare(text, host.showImage);
         }
         host.activity.finish();
     }

@@ -2,6 +2,8 @@ package cn.jiguang.share.weibo.auth;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -62,29 +64,29 @@ public class WeiboAuthActivity extends PluginActivity {
 
     protected View createContentView() {
         RelativeLayout layout = new RelativeLayout(this.getContext());
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-1, AndroidUtils.dp2px(this.getContext(), 45)));
-        layout.setBackgroundColor(-1);
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtils.dp2px(this.getContext(), 45)));
+        layout.setBackgroundColor(Color.WHITE);
         this.cancelView = new TextView(this.getContext());
         this.cancelView.setClickable(true);
-        this.cancelView.setTextSize(2, 17.0F);
+        this.cancelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
         this.cancelView.setTextColor(AndroidUtils.createColorStateList(Color.parseColor(STRINGS[3]), Color.parseColor(STRINGS[2])));
         this.cancelView.setText(STRINGS[0]);
-        RelativeLayout.LayoutParams cancelParams = new RelativeLayout.LayoutParams(-2, -2);
-        cancelParams.addRule(5);
-        cancelParams.addRule(15);
+        RelativeLayout.LayoutParams cancelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        cancelParams.addRule(RelativeLayout.ALIGN_LEFT);
+        cancelParams.addRule(RelativeLayout.CENTER_VERTICAL);
         cancelParams.leftMargin = AndroidUtils.dp2px(this.getContext(), 10);
         cancelParams.rightMargin = AndroidUtils.dp2px(this.getContext(), 10);
         this.cancelView.setLayoutParams(cancelParams);
         layout.addView(this.cancelView);
         this.titleView = new TextView(this.getContext());
-        this.titleView.setTextSize(2, 18.0F);
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
         this.titleView.setTextColor(Color.parseColor(STRINGS[1]));
         this.titleView.setEllipsize(TextUtils.TruncateAt.END);
         this.titleView.setSingleLine(true);
-        this.titleView.setGravity(17);
+        this.titleView.setGravity(Gravity.CENTER);
         this.titleView.setMaxWidth(AndroidUtils.dp2px(this.getContext(), 160));
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
-        titleParams.addRule(13);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.titleView.setLayoutParams(titleParams);
         layout.addView(this.titleView);
         this.titleView.setText(this.title);

@@ -10,6 +10,8 @@ import android.os.Build;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.util.StateSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -43,7 +45,7 @@ public class WeiboShareActivity extends WeiboAuthActivity {
     boolean showImage = true;
     ShareParams shareParams;
     AbsPlatform platform;
-    ShareHandler videoParams;
+    ShareHandler shareHandler;
 
     static {
         String[] strs = new String[7];
@@ -80,9 +82,9 @@ public class WeiboShareActivity extends WeiboAuthActivity {
     }
 
     private Drawable createShapeDrawable(int strokeWidth, int cornerRadius, int strokeColor, int fillColor) {
-        GradientDrawable drawable;
-        (drawable = new GradientDrawable()).setColor(fillColor);
-        drawable.setCornerRadius((float) cornerRadius);
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(fillColor);
+        drawable.setCornerRadius(cornerRadius);
         if (strokeWidth > 0) {
             drawable.setStroke(strokeWidth, strokeColor);
         }
@@ -91,15 +93,15 @@ public class WeiboShareActivity extends WeiboAuthActivity {
     }
 
     private void initView() {
-        LinearLayout root;
-        (root = new LinearLayout(this.getContext())).setBackgroundColor(Color.parseColor(STRINGS[6]));
-        root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        root.setOrientation(1);
+        LinearLayout root = new LinearLayout(this.getContext());
+        root.setBackgroundColor(Color.parseColor(STRINGS[6]));
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        root.setOrientation(LinearLayout.VERTICAL);
         root.addView(this.createContentView());
         View formView = this.createFormView();
-        LinearLayout.LayoutParams formParams;
         int margin = AndroidUtils.dp2px(this.getContext(), 15);
-        (formParams = new LinearLayout.LayoutParams(-1, -1)).rightMargin = margin;
+        LinearLayout.LayoutParams formParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        formParams.rightMargin = margin;
         formParams.topMargin = margin;
         formParams.leftMargin = margin;
         formView.setLayoutParams(formParams);
@@ -108,17 +110,17 @@ public class WeiboShareActivity extends WeiboAuthActivity {
     }
 
     private View createFormView() {
-        LinearLayout layout;
-        (layout = new LinearLayout(this.getContext())).setOrientation(1);
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        LinearLayout layout = new LinearLayout(this.getContext());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.summaryView = new TextView(this.getContext());
-        this.summaryView.setTextSize(2, 14.0F);
+        this.summaryView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
         this.summaryView.setTextColor(Color.parseColor(STRINGS[5]));
         this.summaryView.setEllipsize(TextUtils.TruncateAt.END);
         this.summaryView.setSingleLine(true);
-        ViewGroup.LayoutParams summaryParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams summaryParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.summaryView.setLayoutParams(summaryParams);
-        this.summaryView.setGravity(5);
+        this.summaryView.setGravity(Gravity.RIGHT);
         if (!TextUtils.isEmpty(this.userName)) {
             this.summaryView.setText(this.userName);
         } else if (this.authHelper instanceof WeiboAuthorizeHelper) {
@@ -128,17 +130,17 @@ public class WeiboShareActivity extends WeiboAuthActivity {
         layout.addView(this.summaryView);
         layout.addView(this.createImageArea());
         this.button = new Button(this.getContext());
-        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-1, AndroidUtils.dp2px(this.getContext(), 45));
-        if (Build.VERSION.SDK_INT > 16) {
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AndroidUtils.dp2px(this.getContext(), 45));
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             this.button.setBackground(this.createButtonBackground());
         } else {
             this.button.setBackgroundDrawable(this.createButtonBackground());
         }
 
         this.button.setText(STRINGS[4]);
-        this.button.setTextSize(2, 16.0F);
-        this.button.setTextColor(-1);
-        this.button.setGravity(17);
+        this.button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
+        this.button.setTextColor(Color.WHITE);
+        this.button.setGravity(Gravity.CENTER);
         this.button.setLayoutParams(buttonParams);
         this.button.setOnClickListener(new ShareClickListener(this));
         layout.addView(this.button);
@@ -148,13 +150,13 @@ public class WeiboShareActivity extends WeiboAuthActivity {
     private View createImageArea() {
         RelativeLayout area = new RelativeLayout(this.getContext());
         int height = this.hasImage ? AndroidUtils.dp2px(this.getContext(), 200) : AndroidUtils.dp2px(this.getContext(), 120);
-        LinearLayout.LayoutParams areaParams = new LinearLayout.LayoutParams(-1, height);
+        LinearLayout.LayoutParams areaParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
         int margin = AndroidUtils.dp2px(this.getContext(), 15);
         areaParams.topMargin = margin;
         areaParams.bottomMargin = margin;
         area.setLayoutParams(areaParams);
-        Drawable background = createShapeDrawable(3, 10, Color.parseColor(STRINGS[2]), -1);
-        if (Build.VERSION.SDK_INT > 16) {
+        Drawable background = createShapeDrawable(3, 10, Color.parseColor(STRINGS[2]), Color.WHITE);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             area.setBackground(background);
         } else {
             area.setBackgroundDrawable(background);
@@ -170,7 +172,7 @@ public class WeiboShareActivity extends WeiboAuthActivity {
             int imageMargin = AndroidUtils.dp2px(this.getContext(), 5);
             int size = AndroidUtils.dp2px(this.getContext(), 80) - imageMargin * 2;
             RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(size, size);
-            imageParams.addRule(12);
+            imageParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             imageParams.bottomMargin = imageMargin;
             imageParams.leftMargin = imageMargin;
             imageParams.topMargin = imageMargin;
@@ -208,14 +210,14 @@ public class WeiboShareActivity extends WeiboAuthActivity {
 
             int deletePadding = AndroidUtils.dp2px(this.getContext(), 2);
             this.deleteView.setPadding(deletePadding, deletePadding, deletePadding, deletePadding);
-            deleteParams.addRule(7, 3);
-            deleteParams.addRule(8, 3);
+            deleteParams.addRule(RelativeLayout.ALIGN_RIGHT, 3);
+            deleteParams.addRule(RelativeLayout.ALIGN_BOTTOM, 3);
             this.deleteView.setScaleType(ImageView.ScaleType.FIT_XY);
             area.addView(this.deleteView);
-            View divider;
-            (divider = new View(this.getContext())).setBackgroundColor(Color.parseColor(STRINGS[2]));
-            RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, 3);
-            dividerParams.addRule(2, 3);
+            View divider = new View(this.getContext());
+            divider.setBackgroundColor(Color.parseColor(STRINGS[2]));
+            RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 3);
+            dividerParams.addRule(RelativeLayout.ABOVE, 3);
             divider.setLayoutParams(dividerParams);
             area.addView(divider);
         }
@@ -226,13 +228,13 @@ public class WeiboShareActivity extends WeiboAuthActivity {
     private void initCountView() {
         String text = this.shareParams.getText();
         this.countView = new TextView(this.getContext());
-        RelativeLayout.LayoutParams countParams;
-        (countParams = new RelativeLayout.LayoutParams(-2, -2)).addRule(12);
-        countParams.addRule(11);
+        RelativeLayout.LayoutParams countParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        countParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        countParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         this.countView.setLayoutParams(countParams);
         this.countView.setPadding(0, 0, this.padding, this.padding);
-        this.countView.setTextColor(-16777216);
-        this.countView.setTextSize(2, 14.0F);
+        this.countView.setTextColor(Color.BLACK);
+        this.countView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
         this.countView.setText(String.valueOf(140 - (!TextUtils.isEmpty(text) ? text.length() : 0)));
     }
 
@@ -241,9 +243,9 @@ public class WeiboShareActivity extends WeiboAuthActivity {
         this.summaryEdit.setId(1);
         ViewGroup.LayoutParams editParams;
         if (this.hasImage) {
-            editParams = new ViewGroup.LayoutParams(-1, AndroidUtils.dp2px(this.getContext(), 120));
+            editParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtils.dp2px(this.getContext(), 120));
         } else {
-            editParams = new ViewGroup.LayoutParams(-1, -1);
+            editParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         String text = this.shareParams.getText();
@@ -251,19 +253,19 @@ public class WeiboShareActivity extends WeiboAuthActivity {
         this.summaryEdit.setLayoutParams(editParams);
         this.summaryEdit.setText(TextUtils.isEmpty(text) ? "" : text);
         this.summaryEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(140)});
-        this.summaryEdit.setBackgroundColor(0);
-        this.summaryEdit.setTextSize(2, 14.0F);
-        this.summaryEdit.setGravity(48);
+        this.summaryEdit.setBackgroundColor(Color.TRANSPARENT);
+        this.summaryEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
+        this.summaryEdit.setGravity(Gravity.TOP);
         this.summaryEdit.addTextChangedListener(new TextCountWatcher(this));
     }
 
     private StateListDrawable createButtonBackground() {
         Drawable normal = createShapeDrawable(0, 3, 0, Color.parseColor(STRINGS[1]));
         Drawable pressed = createShapeDrawable(0, 3, 0, Color.parseColor(STRINGS[0]));
-        StateListDrawable states;
-        (states = new StateListDrawable()).addState(new int[]{16842919}, pressed);
-        states.addState(new int[]{16842913}, pressed);
-        states.addState(new int[]{16842908}, pressed);
+        StateListDrawable states = new StateListDrawable();
+        states.addState(new int[]{android.R.attr.state_pressed}, pressed);
+        states.addState(new int[]{android.R.attr.state_selected}, pressed);
+        states.addState(new int[]{android.R.attr.state_focused}, pressed);
         states.addState(StateSet.WILD_CARD, normal);
         return states;
     }
@@ -298,7 +300,7 @@ public class WeiboShareActivity extends WeiboAuthActivity {
         this.showImage = this.hasImage;
     }
 
-    public void setVideoParams(ShareHandler videoParams) {
-        this.videoParams = videoParams;
+    public void setVideoParams(ShareHandler shareHandler) {
+        this.shareHandler = shareHandler;
     }
 }
