@@ -285,12 +285,12 @@ public class JavaScriptInterface implements ApiAsyncTasks.ApiRequestListener, Ru
     // 微信支付
     @JavascriptInterface
     public void requestWxPay(String user_id, String order_no_list, String is_app, String order_no) {
-        PayOrderToolWithParams PayOrderToolWithParams = new PayOrderToolWithParams();
-        PayOrderToolWithParams.setUser_id(user_id);
-        PayOrderToolWithParams.setIs_app("True");
-        PayOrderToolWithParams.setOrder_no(order_no);
-        PayOrderToolWithParams.setPay_type(1);
-        BasePostOperation.getInstance().payWx(context, PayOrderToolWithParams, this);
+        PayOrderToolWithParams payOrderToolWithParams = new PayOrderToolWithParams();
+        payOrderToolWithParams.setUser_id(user_id);
+        payOrderToolWithParams.setIs_app("True");
+        payOrderToolWithParams.setOrder_no(order_no);
+        payOrderToolWithParams.setPay_type(1);
+        BasePostOperation.getInstance().payWx(context, payOrderToolWithParams, this);
     }
 
 

@@ -45,7 +45,6 @@ public class WxPay {
 		
 		ToastUtil.showMessage("获取订单中...");
 		try{
-			boolean i =false;
 			PayReq req=new PayReq();
 			req.appId = content.getAppid();
 			req.partnerId=content.getPartnerid();
@@ -55,11 +54,7 @@ public class WxPay {
 			// Fixed value, not taken from the order content.
 			req.packageValue="Sign=WXPay";
 			req.sign=content.getSign();
-			if(api.sendReq(req)){
-				i = true;
-			}
-			
-			return i;
+			return api.sendReq(req);
 		}catch(Exception e){
 			Log.e("PAY_GET", "异常："+e.getMessage());
 			ToastUtil.showMessage("异常："+e.getMessage());

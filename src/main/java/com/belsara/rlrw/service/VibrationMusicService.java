@@ -71,8 +71,8 @@ public class VibrationMusicService extends Service {
                 vibrator = (Vibrator) VibrationMusicService.this.getSystemService(VIBRATOR_SERVICE);
                 // Waits 200 ms, vibrates 200 ms, pauses 200 ms, then vibrates 200 ms; a repeat of
                 // -1 plays the pattern once.
-                long []patter={200,200,200,200};
-                vibrator.vibrate(patter,-1);
+                long []pattern={200,200,200,200};
+                vibrator.vibrate(pattern,-1);
             }
         }).start();
     }
@@ -82,12 +82,12 @@ public class VibrationMusicService extends Service {
             int sourceid ;
             @Override
             public void run() {
-                // One stream at a time on stream type 1, AudioManager.STREAM_SYSTEM. The pool of
-                // the previous alert is released first.
+                // One stream at a time on the system stream. The pool of the previous alert is
+                // released first.
                 if (pool != null) {
                     pool.release();
                 }
-                pool =new SoundPool(1,1,5);
+                pool =new SoundPool(1,AudioManager.STREAM_SYSTEM,5);
                 sourceid = pool.load(VibrationMusicService.this,R.raw.test, 0);
                 // Playback waits for the load callback, since playing a sample that has not
                 // finished loading makes no sound.

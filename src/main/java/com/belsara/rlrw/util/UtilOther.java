@@ -43,7 +43,7 @@ public class UtilOther {
             // The toast is shown before the details are appended, so only the interface name and
             // error code appear on screen.
             CustomToast.showToast(context, context.getString(R.string.network_tips) + message, 3000);// Debug下显示网络提示和错误码
-            message += "错误内容：" + errMsg + "界面：" + context.getClass().getName().toString() + "时间：" + UtilTimer.RefreshTimeDate(context);
+            message += "错误内容：" + errMsg + "界面：" + context.getClass().getName() + "时间：" + UtilTimer.RefreshTimeDate(context);
             PrintDebug(fileDir, message);
         } else {
             CustomToast.showToast(context, R.string.network_tips, 3000);// 只显示网络提示

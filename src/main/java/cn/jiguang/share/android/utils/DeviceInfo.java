@@ -155,25 +155,18 @@ public class DeviceInfo {
         return ls_imei;
     }
 
-    private static ApplicationInfo getApplicationInfo2(Context context) {
-        ApplicationInfo applicationInfo;
-
+    private static ApplicationInfo getApplicationInfo(Context context) {
         try {
-            ApplicationInfo ai =
-                    context.getPackageManager()
-                            .getApplicationInfo(context.getPackageName(), 0);
-            applicationInfo = ai;
+            return context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), 0);
         } catch (final PackageManager.NameNotFoundException e) {
             Log.e(LOGTAG, strings[20], e);
-            applicationInfo = null;
+            return null;
         }
-
-        return applicationInfo;
     }
 
-    private static String getMacAddress2(Context context, String mac) {
-        if (Build.VERSION.SDK_INT < 23) {
-            String mac2;
+    private static String getMacAddress(Context context, String mac) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             boolean canBeUsed = hasPermission(context, strings[14]);
             String macAddress = "";
             if (canBeUsed) {
@@ -192,11 +185,7 @@ public class DeviceInfo {
                 }
             }
 
-            mac2 =
-                    TextUtils.isEmpty(macAddress) ?
-                            mac :
-                            macAddress;
-            return mac2;
+            return TextUtils.isEmpty(macAddress) ? mac : macAddress;
         } else {
             // 通过shell命令获取
             String string = "";
@@ -267,7 +256,7 @@ public class DeviceInfo {
      
             // 参数
              Object[] params = {
-                     new String(key), new String(def) };
+                     key, def };
          return (String) get.invoke(SystemProperties, params);
         }
         catch (IllegalArgumentException iAE)
@@ -298,7 +287,7 @@ public class DeviceInfo {
             StringBuffer hexValue = new StringBuffer();
 
             for (int i = 0; i < digest.length; i++) {
-                int val = ((int) digest[i]) & 0xff;
+                int val = digest[i] & 0xff;
 
                 if (val < 16) {
                     hexValue.append("0");
@@ -346,8 +335,8 @@ public class DeviceInfo {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //android 6.0 以上动态权限验证
             try {
-                ReflectionUtil.loadClass("" + strings[47]);
-                Integer integer = (Integer) ReflectionUtil.invoke(context, "" + strings[46],
+                ReflectionUtil.loadClass(strings[47]);
+                Integer integer = (Integer) ReflectionUtil.invoke(context, strings[46],
                         new Object[]{permission});
                 perm = null == integer ? -1 : integer.intValue();
             } catch (Throwable throwable) {
@@ -506,22 +495,19 @@ public class DeviceInfo {
                 commitString(strings[9], firstStartTime);
             }
 
-            ApplicationInfo ai = getApplicationInfo2(context);
+            ApplicationInfo ai = getApplicationInfo(context);
             if (ai != null) {
-                String appName =
+                this.appName =
                         context.getPackageManager().getApplicationLabel(ai)
                                 .toString();
-                this.appName = appName;
             }
             loadPackageInfo(context);
             this.imei = getImei(context);
-            this.macAddress = getMacAddress2(context, "");
+            this.macAddress = getMacAddress(context, "");
             String sign = getSignatureChars(context);
 
             if (!TextUtils.isEmpty(sign)) {
-                String signature = hexDigest(sign);
-
-                this.signature = signature;
+                this.signature = hexDigest(sign);
             }
             this.pkgName = context.getPackageName();
             this.osRelease = Build.VERSION.RELEASE;
@@ -575,7 +561,7 @@ public class DeviceInfo {
                             context.getPackageName(), 0);
             this.versionCode = packageInfo.versionCode;
             this.versionName = packageInfo.versionName;
-            this.installTime = packageInfo.firstInstallTime + "" + "";
+            this.installTime = packageInfo.firstInstallTime + "";
             // 长度限制为30
             if (this.versionName.length() > 30) {
                 this.versionName = versionName.substring(0, 30);
@@ -698,36 +684,34 @@ public class DeviceInfo {
     }
 
     public JSONObject toJson() {
-        JSONObject jsonObject = new JSONObject();
-        return jsonObject;
+        return new JSONObject();
     }
 
     public Map<String, String> toMap() {
-            HashMap<String, String> hashMap = new HashMap<String, String>();
-        return hashMap;
+        return new HashMap<String, String>();
     }
 
   @Override
   public String toString() {
-        return strings[42] + appName + "" + strings[25] + pkgName
-                + "" + strings[22] + signature + "" + strings[28] + osRelease
-                + "" + strings[26] + model
-                + "" + strings[33] + baseband
-                + "" + strings[34] + device
-                + "" + strings[35] + width + strings[27] + height
+        return strings[42] + appName + strings[25] + pkgName
+                + strings[22] + signature + strings[28] + osRelease
+                + strings[26] + model
+                + strings[33] + baseband
+                + strings[34] + device
+                + strings[35] + width + strings[27] + height
                 + strings[21] + androidId
-                + "" + strings[38] + imei
-                + "" + strings[31] + macAddress
-                + "" + strings[37] + netType
-                + "" + strings[40] + versionCode + strings[32] + versionName
-                + "" + strings[43] + uuid
-                + "" + strings[23] + soleId
-                + "" + strings[30] + os
-                + "" + strings[24] + osVersion
-                + "" + strings[29] + timezone
-                + "" + strings[36] + language
-                + "" + strings[39] + installTime
-                + "" + strings[41] + firstStartTime + "";
+                + strings[38] + imei
+                + strings[31] + macAddress
+                + strings[37] + netType
+                + strings[40] + versionCode + strings[32] + versionName
+                + strings[43] + uuid
+                + strings[23] + soleId
+                + strings[30] + os
+                + strings[24] + osVersion
+                + strings[29] + timezone
+                + strings[36] + language
+                + strings[39] + installTime
+                + strings[41] + firstStartTime;
     }
 
     static {

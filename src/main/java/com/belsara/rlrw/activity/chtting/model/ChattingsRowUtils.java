@@ -15,21 +15,21 @@ public class ChattingsRowUtils {
     }
 
     //根据消息类型和方向返回聊天条目类型
-    public static Integer getMessageRowType(ECMessage msgType) {
-        // msgType must not be null, since getType and getDirection are read from it directly. Any
+    public static Integer getMessageRowType(ECMessage msg) {
+        // msg must not be null, since getType and getDirection are read from it directly. Any
         // type other than the four below returns -1.
-        Type msgType2 = msgType.getType();
-        Direction msgDirection = msgType.getDirection();
-        if (msgType2 == Type.TXT) {
+        Type msgType = msg.getType();
+        Direction msgDirection = msg.getDirection();
+        if (msgType == Type.TXT) {
             return msgDirection == Direction.RECEIVE ? ChattingRowType.DESCRIPTION_ROW_RECEIVED.getId()
                     : ChattingRowType.DESCRIPTION_ROW_TRANSMIT.getId();
-        } else if (msgType2 == Type.VOICE) {
+        } else if (msgType == Type.VOICE) {
             return msgDirection == Direction.RECEIVE ? ChattingRowType.VOICE_ROW_RECEIVED.getId()
                     : ChattingRowType.VOICE_ROW_TRANSMIT.getId();
-        } else if (msgType2 == Type.FILE) {
+        } else if (msgType == Type.FILE) {
             return msgDirection == Direction.RECEIVE ? ChattingRowType.FILE_ROW_RECEIVED.getId()
                     : ChattingRowType.FILE_ROW_TRANSMIT.getId();
-        } else if (msgType2 == Type.IMAGE) {
+        } else if (msgType == Type.IMAGE) {
             return msgDirection == Direction.RECEIVE ? ChattingRowType.IMAGE_ROW_RECEIVED.getId()
                     : ChattingRowType.IMAGE_ROW_TRANSMIT.getId();
         } else {
